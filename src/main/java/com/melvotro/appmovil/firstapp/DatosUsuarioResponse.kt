@@ -1,0 +1,6 @@
+package com.melvotro.appmovil.firstapp
+
+data class DatosUsuarioResponse(
+    val graficos: List<GraficoClass>,
+    val gastos: List<GastoClass>
+)

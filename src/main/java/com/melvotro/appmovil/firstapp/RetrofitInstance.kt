@@ -1,0 +1,20 @@
+package com.melvotro.appmovil.firstapp
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitInstance {
+    private const val BASE_URL = "http://10.133.108.52:5000"
+
+    /**
+     * Built on the first access to api and reused after that. The lazy block runs only once, even
+     * across threads.
+     */
+    val api: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
+}
