@@ -120,6 +120,7 @@ public final class R {
         public static int edit2 = 2131230949;
         public static int edit3 = 2131230950;
         public static int gil = 2131230981;
+        public static int graficoIdInput = 2131231323;
         public static int header_ayuda = 2131230989;
         public static int header_chat = 2131230990;
         public static int header_gastos = 2131230991;

@@ -27,10 +27,10 @@ class RequestActivity : AppCompatActivity() {
             finish()
         }
 
-        // usuario_id is always 1. nombre is sent exactly as typed, even when empty.
+        // id_usuario is always 1. nombre is sent exactly as typed, even when empty.
         botonCrear.setOnClickListener {
             val request = CrearGraficoRequest(
-                usuario_id = 1,
+                id_usuario = 1,
                 nombre = nombreInput.text.toString()
             )
 

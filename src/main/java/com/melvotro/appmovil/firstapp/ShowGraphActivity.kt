@@ -32,14 +32,14 @@ class ShowGraphActivity : AppCompatActivity() {
         // Obtener gráficos desde DatosManager
         val graficos = DatosManager.obtenerGraficos(this).map { grafico ->
             grafico.copy(
-                nombre = grafico.nombre ?: "Sin Nombre"
+                Nombre = grafico.Nombre ?: "Sin Nombre"
             )
         }
 
         Log.d("ShowGraphActivity", "Cantidad de gráficos: ${graficos.size}")
         for ((i, grafico) in graficos.withIndex()) {
             // This logs every chart each time the screen is created, including after a rotation.
-            Log.d("ShowGraphActivity", "Grafico #$i: id=${grafico.id}, id_usuario=${grafico.id_usuario}, Nombre='${grafico.nombre}'")
+            Log.d("ShowGraphActivity", "Grafico #$i: id=${grafico.id}, id_usuario=${grafico.id_usuario}, Nombre='${grafico.Nombre}'")
         }
 
         // Configurar el adapter

@@ -53,7 +53,7 @@ class iniciodesesion : ComponentActivity() {
             return
         }
 
-        val url = "https://api.example/android_mysql/login.php"
+        val url = "${urlCuentas}login.php"
         // Each tap creates its own request queue.
         val queue = Volley.newRequestQueue(this)
 
@@ -125,5 +125,12 @@ class iniciodesesion : ComponentActivity() {
         // Volley delivers both callbacks on the main thread, which is why they can show toasts and
         // start activities.
         queue.add(request)
+    }
+
+    companion object {
+        // The setting appmovil.cuentas.url points the account requests (login.php, registrar.php)
+        // at another server, such as the stand-in in stubs/.
+        val urlCuentas: String
+            get() = System.getProperty("appmovil.cuentas.url", "https://api.example/android_mysql/")
     }
 }
