@@ -1,0 +1,34 @@
+package com.melvotro.appmovil.firstapp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/** Points the app at one stand-in server for the whole run, unless the settings already name one. */
+fun usarStandIn() {
+    if (System.getProperty("appmovil.api.url") == null) {
+        val url = StandInServer().url
+        System.setProperty("appmovil.api.url", url)
+        System.setProperty("appmovil.cuentas.url", "$url/android_mysql/")
+    }
+}
+
+/** Runs the main looper until [listo] holds: answers from the server arrive on other threads. */
+fun esperar(listo: () -> Boolean) {
+    val hasta = System.currentTimeMillis() + 10_000
+    while (!listo()) {
+        check(System.currentTimeMillis() < hasta) { "no answer in time" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** Starts the screen that [from] started last, as Android would, checking that it is [screen]. */
+fun <T : Activity> siguiente(from: Activity, screen: Class<T>): T {
+    val intent: Intent = shadowOf(from).nextStartedActivity
+    check(intent.component!!.className == screen.name) { "started ${intent.component}" }
+    return Robolectric.buildActivity(screen, intent).setup().get()
+}
