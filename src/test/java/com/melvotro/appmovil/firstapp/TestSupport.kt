@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
 /** Points the app at one stand-in server for the whole run, unless the settings already name one. */
@@ -24,6 +25,14 @@ fun esperar(listo: () -> Boolean) {
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** Does [accion] and waits for the Toast it leads to. */
+fun toastTras(accion: () -> Unit): String {
+    val antes = ShadowToast.shownToastCount()
+    accion()
+    esperar { ShadowToast.shownToastCount() > antes }
+    return ShadowToast.getTextOfLatestToast()
 }
 
 /** Starts the screen that [from] started last, as Android would, checking that it is [screen]. */
