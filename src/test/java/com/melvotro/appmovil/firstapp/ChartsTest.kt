@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvotro.appmovil.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +77,14 @@ class ChartsTest {
                 .joinToString(" ") { fila.findViewById<TextView>(it).text }
         }
         assertEquals(listOf("Pan Monto: 1500 Comida", "Colectivo Monto: 300 Transporte"), textos)
+    }
+
+    @Test
+    fun aChartWithNoNameIsListedAsSinNombre() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("DatosUsuarioPrefs", Context.MODE_PRIVATE).edit()
+            .putString("graficos", """[{"id":9,"id_usuario":1}]""").commit()
+        val resumen = Robolectric.buildActivity(ShowGraphActivity::class.java).setup().get()
+        assertEquals("Sin Nombre", (filas(resumen.findViewById(R.id.recyclerGraficos)).single() as TextView).text)
     }
 
     @Test
