@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,10 +25,7 @@ class AccountTest {
     @Before
     fun setUp() {
         usarStandIn()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
-
-    private fun home() = Robolectric.buildActivity(FirstAppActivity::class.java).setup().get()
 
     private fun escribir(screen: android.app.Activity, vararg campos: Pair<Int, String>) =
         campos.forEach { (id, texto) -> screen.findViewById<EditText>(id).setText(texto) }

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class ChartsTest {
@@ -22,11 +21,10 @@ class ChartsTest {
     @Before
     fun setUp() {
         usarStandIn()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
 
     private fun <T : android.app.Activity> desdeHome(boton: Int, screen: Class<T>): T =
-        Robolectric.buildActivity(FirstAppActivity::class.java).setup().get().let {
+        home().let {
             it.findViewById<View>(boton).performClick()
             siguiente(it, screen)
         }

@@ -10,16 +10,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
     private fun chat(): MainActivity {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        val home = Robolectric.buildActivity(FirstAppActivity::class.java).setup().get()
+        val home = home()
         home.findViewById<View>(R.id.btnAsistente).performClick()
         return siguiente(home, MainActivity::class.java)
     }

@@ -5,8 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
+
+/** Starts the home screen as the launcher does. Robolectric plays the greeting only once told what the sound holds. */
+fun home(): FirstAppActivity {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    return Robolectric.buildActivity(FirstAppActivity::class.java).setup().get()
+}
 
 /** Points the app at one stand-in server for the whole run, unless the settings already name one. */
 fun usarStandIn() {
