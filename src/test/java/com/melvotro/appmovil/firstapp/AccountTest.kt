@@ -39,8 +39,10 @@ class AccountTest {
         return alta
     }
 
-    private fun iniciarSesion(contraseña: String): iniciodesesion {
-        val login = Robolectric.buildActivity(iniciodesesion::class.java).setup().get()
+    private fun iniciarSesion(
+        contraseña: String,
+        login: iniciodesesion = Robolectric.buildActivity(iniciodesesion::class.java).setup().get()
+    ): iniciodesesion {
         escribir(login, R.id.txtNombre to nombre, R.id.txtContraseña to contraseña)
         login.findViewById<View>(R.id.button2).performClick()
         return login
@@ -50,9 +52,7 @@ class AccountTest {
     fun signUpLogInAndSeeProfile() {
         val alta = registrarse()
         esperar { shadowOf(alta).peekNextStartedActivity() != null }
-        val login = siguiente(alta, iniciodesesion::class.java)
-        escribir(login, R.id.txtNombre to nombre, R.id.txtContraseña to "clave1")
-        login.findViewById<View>(R.id.button2).performClick()
+        val login = iniciarSesion("clave1", siguiente(alta, iniciodesesion::class.java))
         esperar { shadowOf(login).peekNextStartedActivity() != null }
 
         assertEquals("Inicio de sesión exitoso", ShadowToast.getTextOfLatestToast())
