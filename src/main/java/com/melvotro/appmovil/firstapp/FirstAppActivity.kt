@@ -155,6 +155,7 @@ class FirstAppActivity : AppCompatActivity() {
 
     private fun reproducirAudioMascota() {
         val mediaPlayer = MediaPlayer.create(this, R.raw.saludo_mascota)
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
     }
 

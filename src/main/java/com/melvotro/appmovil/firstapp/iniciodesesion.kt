@@ -20,6 +20,8 @@ import org.json.JSONObject
 class iniciodesesion : ComponentActivity() {
     private lateinit var txtContraseña: EditText
     private lateinit var txtNombre: EditText
+    // One request queue for the screen, made at the first tap and shared by the taps after it.
+    private val queue by lazy { Volley.newRequestQueue(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,8 +56,6 @@ class iniciodesesion : ComponentActivity() {
         }
 
         val url = "${urlCuentas}login.php"
-        // Each tap creates its own request queue.
-        val queue = Volley.newRequestQueue(this)
 
         val params = JSONObject().apply {
             put("nombre", strNombre)
@@ -72,9 +72,8 @@ class iniciodesesion : ComponentActivity() {
                 val success = response.optBoolean("success", false)
                 if (success) {
                     val mensaje = response.optString("mensaje", "Inicio de sesión exitoso")
-                    // Unlike the opt reads, getJSONObject throws JSONException when "datos" is
-                    // missing or is not an object, and it is not caught here.
-                    val datos = response.getJSONObject("datos")
+                    // A missing or non-object "datos" reads as empty, so it counts as incomplete data.
+                    val datos = response.optJSONObject("datos") ?: JSONObject()
 
                     val nombre = datos.optString("nombre", "")
                     val email = datos.optString("email", "")

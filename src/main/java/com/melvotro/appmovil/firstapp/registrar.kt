@@ -22,6 +22,7 @@ class registrar : ComponentActivity() {
     private lateinit var txtEmail: EditText
     private lateinit var txtTelefono: EditText
     private lateinit var txtContraseña: EditText
+    private val queue by lazy { Volley.newRequestQueue(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,6 +84,6 @@ class registrar : ComponentActivity() {
             }
         )
 
-        Volley.newRequestQueue(this).add(request)
+        queue.add(request)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
 import com.melvotro.appmovil.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -89,5 +91,17 @@ class AccountTest {
         esperar { ShadowToast.getTextOfLatestToast() == "Nombre o contraseña incorrectos" }
         assertFalse(prefs.getBoolean("sesion_activa", false))
         assertNull(shadowOf(mal).nextStartedActivity)
+
+        val sinDatos = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        sinDatos.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { b -> b.write("{\"success\":true}".toByteArray()) } }
+        sinDatos.start()
+        val cuentas = System.getProperty("appmovil.cuentas.url")
+        System.setProperty("appmovil.cuentas.url", "http://127.0.0.1:${sinDatos.address.port}/")
+        try {
+            assertEquals("Datos incompletos desde el servidor", toastTras { iniciarSesion("clave1") })
+        } finally {
+            System.setProperty("appmovil.cuentas.url", cuentas)
+            sinDatos.stop(0)
+        }
     }
 }
