@@ -4,5 +4,5 @@ package com.melvotro.appmovil.firstapp
  * The graficos and gastos payload is nested under the "datos" field.
  */
 data class ApiResponse(
-    val datos: com.melvotro.appmovil.firstapp.DatosUsuarioResponse
+    val datos: DatosUsuarioResponse
 )
