@@ -25,7 +25,6 @@ class ShowGastosActivity : AppCompatActivity() {
         // -1 when no extra was passed. The filter below then keeps only gastos whose grafico_id is
         // -1.
         val graficoId = intent.getIntExtra("graficoId", -1)
-        DatosManager.obtenerGastos(this)
 
         val recyclerGastos = findViewById<RecyclerView>(R.id.recyclerGastos)
         recyclerGastos.layoutManager = LinearLayoutManager(this)
