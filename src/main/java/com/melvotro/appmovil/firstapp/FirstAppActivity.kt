@@ -69,7 +69,7 @@ class FirstAppActivity : AppCompatActivity() {
         // Botones de la actividad
         val btnRegistro = findViewById<Button>(R.id.SecActivity)
         val btnLogin = findViewById<Button>(R.id.BtnIniciarSesion)
-        val btnMov= findViewById<Button>(R.id.btnResumenMensual)
+        val btnResumenMensual = findViewById<Button>(R.id.btnResumenMensual)
 
         // The flag is read only once per onCreate, so a later login shows here only after the
         // activity is recreated. A missing key defaults to false, which keeps both buttons
@@ -109,7 +109,7 @@ class FirstAppActivity : AppCompatActivity() {
             finish()
         }
 
-        btnMov.setOnClickListener {
+        btnResumenMensual.setOnClickListener {
             val intent = Intent(it.context, ShowGraphActivity::class.java)
             startActivity(intent)
             finish()

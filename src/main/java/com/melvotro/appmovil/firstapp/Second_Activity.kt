@@ -78,12 +78,12 @@ class Second_Activity : AppCompatActivity() {
 
             gastos.forEachIndexed { index, gasto ->
                 val top = (barHeight + space) * index
-                val width = (gasto.cantidad / maxGasto) * maxBarWidth
-                canvas.drawRect(200f, top.toFloat(), 200f + width, (top + barHeight).toFloat(), paint)
+                val barWidth = (gasto.cantidad / maxGasto) * maxBarWidth
+                canvas.drawRect(200f, top.toFloat(), 200f + barWidth, (top + barHeight).toFloat(), paint)
                 // The baseline sits at top + 80 / 1.5 ≈ 53, which puts the 36 px text about in the
                 // middle of the 80 px bar.
                 canvas.drawText(gasto.mes, 20f, top + barHeight / 1.5f, textPaint)
-                canvas.drawText("${gasto.cantidad} $", 200f + width + 20f, top + barHeight / 1.5f, textPaint)
+                canvas.drawText("${gasto.cantidad} $", 200f + barWidth + 20f, top + barHeight / 1.5f, textPaint)
             }
         }
     }
